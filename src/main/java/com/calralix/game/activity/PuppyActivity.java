@@ -28,6 +28,7 @@ import com.calralix.game.sdk.SDKUser;
 import com.calralix.game.sdk.login.LoginListener;
 import com.calralix.game.sdk.pay.PayListener;
 import com.calralix.game.tgqy.muzhiyouwan.R;
+import com.calralix.game.util.Constants;
 import com.calralix.game.util.SoundManager;
 import com.calralix.game.util.Util;
 import com.calralix.game.views.MainView;
@@ -294,6 +295,9 @@ public class PuppyActivity extends NativeActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+
+		if (Constants.COMMAND_SHOW_SDK_LOGIN_WINDOW.equals(intent.getStringExtra(Constants.command)))
+			JNILoginNotify.notifyShowLoginWindow();
 
 		SDKProxy.getInstance().onNewIntent(this, intent);
 	}
