@@ -44,6 +44,7 @@ public class PuppyHost {
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
 		puppy.newIntent(shadowOf(splash).getNextStartedActivity());
+		shadowOf(splash).clearNextStartedActivities();
 		ShadowLooper.idleMainLooper();
 		return puppy;
 	}
