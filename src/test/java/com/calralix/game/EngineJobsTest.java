@@ -36,6 +36,7 @@ import com.tendcloud.tenddata.TalkingDataGA;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -48,6 +49,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
@@ -186,6 +188,21 @@ public class EngineJobsTest {
 	}
 
 	@Test
+	public void soundPlaysAtTheVolumesAndLoopsAsked() throws IOException, InterruptedException {
+		AssetFileDescriptor boom = asset("boom");
+		PuppyActivity.playSound(puppy, boom, "boom.ogg", 0.5f, 0.25f, 2);
+		idle();
+		Thread.sleep(40); // a replay within 30 ms is played softer
+		PuppyActivity.playSound(puppy, boom, "boom.ogg", 0.8f, 0.6f, 0);
+
+		ShadowSoundDevice device = Shadow.extract(ReflectionHelpers.getField(puppy.soundMgr, "soundPool"));
+		List<String> played = new ArrayList<>();
+		for (ShadowSoundPool.Playback playback : device.getPathPlaybacks("sound1"))
+			played.add(playback.leftVolume + " " + playback.rightVolume + " loop " + playback.loop);
+		assertEquals(List.of("0.5 0.25 loop 2", "0.8 0.6 loop 0"), played);
+	}
+
+	@Test
 	public void musicPlaysLoopingAndStops() throws IOException {
 		AssetFileDescriptor song = asset("song");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getFileDescriptor(), 0, 64),
@@ -240,6 +257,11 @@ public class EngineJobsTest {
 		puppy.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		idle();
 		assertEquals(List.of("notifyWifiStateChanged(true)"), Engine.told("notifyWifiStateChanged"));
+
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null); // no wifi on this device
+		puppy.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		assertEquals("notifyWifiStateChanged(false)", Engine.told("notifyWifiStateChanged").get(1));
 	}
 
 	@Test

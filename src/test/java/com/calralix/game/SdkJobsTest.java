@@ -159,7 +159,6 @@ public class SdkJobsTest {
 
 	@Test
 	public void roleInfoReachesChannelAnalyticsAndPay() {
-		PuppyActivity.tdgaAccount = null;
 		TalkingDataGA.events.clear();
 		PuppyActivity.submitRoleInfo("1001", "hero", 12, 3, "s3");
 		assertArrayEquals(new Object[] { "3", "s3", "hero", 12 }, GameSDK.lastRole);

@@ -213,7 +213,7 @@ public class PuppyActivity extends NativeActivity {
 			instance = this;
 
 		// When preCreate fails, afterCreate never runs, so evHandler, soundMgr and the listeners
-		// stay null and onResume relies on its catch.
+		// stay null.
 		if (!SDKProxy.getInstance().preCreate(this)) {
 			Log.d("preCreate", "return fail");
 		} else {
@@ -421,7 +421,8 @@ public class PuppyActivity extends NativeActivity {
 				.println("------------------- activity onResume ----------------------");
 		super.onResume();
 		try {
-			soundMgr.resumeAllSound();
+			if (soundMgr != null)
+				soundMgr.resumeAllSound();
 			SDKProxy.getInstance().onResume(this);
 
 			TalkingDataGA.onResume(this);
@@ -648,13 +649,11 @@ public class PuppyActivity extends NativeActivity {
 		PuppyActivity.instance.doSubmitRoleInfo(roleId, roleName, level, serverId, serverName);
 
 		// TD
-		if (tdgaAccount == null) {
-			tdgaAccount = TDGAAccount.setAccount(roleId);
-			tdgaAccount.setAccountType(TDGAAccount.AccountType.REGISTERED);
-			tdgaAccount.setLevel(level);
-			tdgaAccount.setGameServer(serverName);
-			tdgaAccount.setAccountName(roleName);
-		}
+		tdgaAccount = TDGAAccount.setAccount(roleId);
+		tdgaAccount.setAccountType(TDGAAccount.AccountType.REGISTERED);
+		tdgaAccount.setLevel(level);
+		tdgaAccount.setGameServer(serverName);
+		tdgaAccount.setAccountName(roleName);
 	}
 
 	public static void onCreateRole(String roleId, String roleName, int level, int serverId, String serverName) {

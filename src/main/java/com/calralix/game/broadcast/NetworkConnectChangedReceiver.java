@@ -30,7 +30,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver
 		ConnectivityManager connectMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		
-		final boolean isConnected = wifiNetInfo.isConnected();
+		final boolean isConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
 		Log.d("NetworkConnectChangedReceiver", "wifi connected: " + isConnected);
 		
 		// The native notification always runs on the activity's main thread, not the receiver's

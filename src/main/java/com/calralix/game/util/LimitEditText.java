@@ -56,7 +56,7 @@ public class LimitEditText extends EditText {
                             });
                         }
                     } else {
-                        tryOnMaxLenCnt--;
+                        tryOnMaxLenCnt = 0;
                     }
                 }
             }

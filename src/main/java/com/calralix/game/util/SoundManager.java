@@ -144,8 +144,8 @@ public class SoundManager {
                 loadingSounds.remove(s.path);
                 soundIdToObj.remove(new Integer(soundId));
                 if (status == 0) {
-                    s.streamId = soundPool.play(soundId, defVolume, defVolume,
-                            s.priority, s.loop, 1f);
+                    s.streamId = soundPool.play(soundId, s.getLeftVolume(),
+                            s.getRightVolume(), s.priority, s.loop, 1f);
                     System.out.println("[sound] play sound " + s.path
                             + " success");
                     soundCache.put(s.path, s);
@@ -159,7 +159,8 @@ public class SoundManager {
 
     @Override
     protected void finalize() {
-        soundPool.release();
+        if (soundPool != null)
+            soundPool.release();
     }
 
     private void checkSoundCount() {
@@ -199,8 +200,10 @@ public class SoundManager {
                 rv = s.getRightVolume();
                 s.setVolume(lv / 2.0f, rv / 2.0f);
             } else {
-                s.setVolume(defVolume, defVolume);
+                s.setVolume(lvolume, rvolume);
             }
+            s.priority = priority;
+            s.loop = loop;
             s.timeStamp = System.currentTimeMillis();
             s.streamId = soundPool.play(s.soundId, s.getLeftVolume(),
                     s.getRightVolume(), s.priority, s.loop, 1);
@@ -217,7 +220,7 @@ public class SoundManager {
         }
 
         s = new Sound(path, soundId, priority);
-        s.setVolume(defVolume, defVolume);
+        s.setVolume(lvolume, rvolume);
         s.loop = loop;
         s.timeStamp = System.currentTimeMillis();
 
