@@ -117,42 +117,42 @@ JNIEXPORT void JNICALL Java_com_calralix_jni_JNILoginNotify_notifyNeedRelogin(JN
 }
 
 JNIEXPORT void JNICALL Java_com_calralix_jni_JNILoginNotify_notifyNeedAutoRelogin(JNIEnv *env, jclass c,
-		jstring appId, jstring openId, jstring userName, jstring userSex, jstring portraitUrl,
-		jstring accessToken, jstring refreshToken)
+		jstring channelId, jstring userId, jstring userName, jstring token, jstring productCode,
+		jstring channelUserId, jstring phoneInfo)
 {
 	BEGIN(notifyNeedAutoRelogin);
-	addString(env, line, appId);
-	addString(env, line, openId);
+	addString(env, line, channelId);
+	addString(env, line, userId);
 	addString(env, line, userName);
-	addString(env, line, userSex);
-	addString(env, line, portraitUrl);
-	addString(env, line, accessToken);
-	addString(env, line, refreshToken);
+	addString(env, line, token);
+	addString(env, line, productCode);
+	addString(env, line, channelUserId);
+	addString(env, line, phoneInfo);
 	say(env, line);
 }
 
 JNIEXPORT void JNICALL Java_com_calralix_jni_JNILoginNotify_notifyLogin(JNIEnv *env, jclass c, jboolean isSuc,
-		jstring uid, jstring commission, jstring callbackUrl, jstring sign, jstring oldLegacy,
-		jstring newLegacy, jstring callbackCP)
+		jstring channelId, jstring userId, jstring userName, jstring token, jstring productCode,
+		jstring channelUserId, jstring phoneInfo)
 {
 	BEGIN(notifyLogin);
 	addBool(line, isSuc);
-	addString(env, line, uid);
-	addString(env, line, commission);
-	addString(env, line, callbackUrl);
-	addString(env, line, sign);
-	addString(env, line, oldLegacy);
-	addString(env, line, newLegacy);
-	addString(env, line, callbackCP);
+	addString(env, line, channelId);
+	addString(env, line, userId);
+	addString(env, line, userName);
+	addString(env, line, token);
+	addString(env, line, productCode);
+	addString(env, line, channelUserId);
+	addString(env, line, phoneInfo);
 	say(env, line);
 }
 
 JNIEXPORT void JNICALL Java_com_calralix_jni_JNIPayNotify_notifyPayOrderFinish(JNIEnv *env, jclass c,
-		jboolean isSuc, jstring cpxl, jstring orderId)
+		jboolean isSuc, jstring orderId, jstring pid)
 {
 	BEGIN(notifyPayOrderFinish);
 	addBool(line, isSuc);
-	addString(env, line, cpxl);
 	addString(env, line, orderId);
+	addString(env, line, pid);
 	say(env, line);
 }

@@ -28,7 +28,7 @@ public class JNILoginNotify {
 	 * The seven strings are passed straight to native code in this order; callers must keep the
 	 * argument order unchanged.
 	 */
-	public static native void notifyNeedAutoRelogin(String appId, String openId, String userName, String userSex, String portraitUrl, String accessToken, String refreshToken);
-    public static native void notifyLogin(boolean isSuc, String uid, String commission, String callbackUrl, String sign, String oldLegacy, String newLegacy, String callbackCP);
+	public static native void notifyNeedAutoRelogin(String channelId, String userId, String userName, String token, String productCode, String channelUserId, String phoneInfo);
+    public static native void notifyLogin(boolean isSuc, String channelId, String userId, String userName, String token, String productCode, String channelUserId, String phoneInfo);
 	
 }

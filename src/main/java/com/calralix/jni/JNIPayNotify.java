@@ -19,6 +19,6 @@ public class JNIPayNotify {
 	}
 	
     // notify funcs.
-    public static native void notifyPayOrderFinish(boolean isSuc, String cpxl, String orderId);
+    public static native void notifyPayOrderFinish(boolean isSuc, String orderId, String pid);
 	
 }
