@@ -70,9 +70,9 @@ public class SDKProxy
 		return payProxy.canMakePurchase();
 	}
 	
-	public void pay(Activity activity, int bigCurrency, int rmbAmount, String pid, String config)
+	public void pay(Activity activity, int totalPrice, int count, String pid, String sdkParam)
 	{
-		payProxy.pay(activity, bigCurrency, rmbAmount, pid, config);
+		payProxy.pay(activity, totalPrice, count, pid, sdkParam);
 	}
 
 	public void logout(Activity activity, Object reserved)

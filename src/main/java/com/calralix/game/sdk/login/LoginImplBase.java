@@ -57,8 +57,8 @@ public abstract class LoginImplBase {
 	}
 	
 	//设置登陆参数
-	public void setLoginParam(Object lock) {
-		this.loginParam = lock;
+	public void setLoginParam(Object param) {
+		this.loginParam = param;
 	}
 	
 	public Object getLoginParam() {

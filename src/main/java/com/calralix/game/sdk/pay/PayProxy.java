@@ -43,15 +43,15 @@ public class PayProxy {
 	 * 购买
 	 * @param ac
 	 * @param totalPrice 支付总额
-	 * @param songar 购买数量
+	 * @param count 购买数量
 	 * @param pid  物品Id
 	 * @param sdkParam
 	 */
-	public void pay(final Activity ac, int totalPrice, int songar, final String pid, String sdkParam) {
+	public void pay(final Activity ac, int totalPrice, int count, final String pid, String sdkParam) {
 		
 		try {
 			payImpl.setCurrentPid(pid);
-			payImpl.pay(ac, this.payUnitName, totalPrice ,songar,sdkParam, new PayListener() {
+			payImpl.pay(ac, this.payUnitName, totalPrice ,count,sdkParam, new PayListener() {
 				@Override
 				public void onPaySuccess(SDKPayInfo pInfo) {
 					if(payLsn != null) {

@@ -18,10 +18,10 @@ public class LoginImpl extends LoginImplBase {
 		
 		GameSDK.initSDK(ac,new GameSDKLoginListener() {
 			@Override
-			public void onLoginSucess(String ad, int mid, String token) {
+			public void onLoginSucess(String userName, int channelUserId, String token) {
 				
-				SDKUser user = new SDKUser(getSDKImpl().getChannelId(), "", ad,
-								token, "",String.format("%s", mid));
+				SDKUser user = new SDKUser(getSDKImpl().getChannelId(), "", userName,
+								token, "",String.format("%s", channelUserId));
 				loginLsn.onLoginSuccess(user);
 				//设置sdk初始化成功标志
 				SDKImpl.sdkInitFlag=true;
@@ -38,8 +38,8 @@ public class LoginImpl extends LoginImplBase {
 	}
 
 	@Override
-	public void logout(Activity ac, LoginListener loginLsn1) {
+	public void logout(Activity ac, LoginListener loginLsn) {
 		
-		loginLsn1.onLogout();
+		loginLsn.onLogout();
 	}
 }

@@ -19,8 +19,7 @@ public class PayImpl extends PayImplBase {
 				String serverId = "" +SDKImplBase.getServerId();
 				String roleName = SDKImplBase.getUserName();
 				int userLevel = SDKImplBase.getUserLevel();
-				final String _orderId = this.genOrderId();
-				final String orderId = String.format("%s#%s", _orderId, customInfo);
+				final String orderId = String.format("%s#%s", this.genOrderId(), customInfo);
 				int moneyType = 10;
 				String productDesc = productName;
 				String pid=getCurrentPid();
