@@ -518,14 +518,14 @@ public class PuppyActivity extends NativeActivity {
 
 			@Override
 			public void onExitSuccess() {
-				setResult(0);
+				setResult(Constants.RESULT_CLOSE_ALL);
 				finish();
 
 			}
 
 			@Override
 			public void onExitFail() {
-				setResult(0);
+				setResult(Constants.RESULT_CLOSE_ALL);
 				finish();
 			}
 		});

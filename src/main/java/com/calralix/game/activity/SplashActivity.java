@@ -8,6 +8,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.LinearLayout;
 
 import com.calralix.game.sdk.SDKProxy;
+import com.calralix.game.util.Constants;
 import com.calralix.jni.JNILoginNotify;
 import com.tendcloud.tenddata.TalkingDataGA;
 
@@ -102,7 +103,7 @@ public class SplashActivity extends Activity {
 	private void startMainActivity() {
 		Intent intent = new Intent(this, PuppyActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		intent.putExtra("command", "1");
+		intent.putExtra(Constants.command, Constants.COMMAND_SHOW_SDK_LOGIN_WINDOW);
 		startActivity(intent);
 		// Requires PuppyActivity.instance to be set; REORDER_TO_FRONT brings back the existing
 		// instance instead of making a new one.
@@ -113,9 +114,9 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
-		// Result code 0 is what the main activity sets on exit, so the splash closes with it.
-		case 0:
-			setResult(0);
+		// RESULT_CLOSE_ALL is what the main activity sets on exit, so the splash closes with it.
+		case Constants.RESULT_CLOSE_ALL:
+			setResult(Constants.RESULT_CLOSE_ALL);
 			finish();
 			break;
 		default:
