@@ -39,7 +39,7 @@ import zty.sdk.game.GameSDK;
 
 /** The engine's calls that go through the channel SDK: login, logout, pay, role info, exit. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class SdkCallsTest {
 	private ActivityController<PuppyActivity> app;
 	private PuppyActivity puppy;
 

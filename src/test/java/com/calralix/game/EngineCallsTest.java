@@ -57,7 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The engine's calls for keyboard, announcement, web view, sound, push, analytics, network and device. */
 @RunWith(RobolectricTestRunner.class)
-public class EngineJobsTest {
+public class EngineCallsTest {
 	private ActivityController<PuppyActivity> app;
 	private PuppyActivity puppy;
 
