@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.util.Log;
 
 import com.calralix.game.activity.PuppyActivity;
+import com.calralix.game.util.Util;
 import com.calralix.jni.JNICommonNotify;
 
 /**
@@ -27,10 +27,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver
 		if (PuppyActivity.instance == null)
 			return;
 		
-		ConnectivityManager connectMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		
-		final boolean isConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
+		final boolean isConnected = Util.isWifiConnect(context);
 		Log.d("NetworkConnectChangedReceiver", "wifi connected: " + isConnected);
 		
 		// The native notification always runs on the activity's main thread, not the receiver's
